@@ -113,8 +113,9 @@ public class NotificationJobsTest {
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         main.findViewById(R.id.connect).performClick();
-        assertEquals("Connection failed",
-                text(shown(notifications.getNotification(100).contentView), R.id.notice_connected_state));
+        Notification status = notifications.getNotification(100);
+        assertEquals(R.mipmap.notice_small_icon_disconnect, status.getSmallIcon().getResId());
+        assertEquals("Connection failed", text(shown(status.contentView), R.id.notice_connected_state));
         assertNull(notifications.getNotification(101));
     }
 }

@@ -77,6 +77,7 @@ public class NotificationHelper {
                 statusView.setImageViewResource(R.id.notice_icon, R.mipmap.connected_failed);
                 statusView.setTextViewText(R.id.notice_connected_state, context
                         .getString(R.string.connected_failed));
+                builder.a(R.mipmap.notice_small_icon_disconnect);
                 break;
             default:
                 break;
