@@ -60,9 +60,9 @@ public class NotificationHelper {
                 // The chronometer base uses the elapsedRealtime clock, which is why the connect
                 // time is stored in that clock.
                 statusView.setChronometer(R.id.notice_timer, nowTime, null, true);
-                builder.a(R.mipmap.notice_small_icon_connected);
-                builder.b(false);
-                builder.a(true);
+                builder.setSmallIcon(R.mipmap.notice_small_icon_connected);
+                builder.setAutoCancel(false);
+                builder.setOngoing(true);
                 break;
 
             case 20:
@@ -70,14 +70,14 @@ public class NotificationHelper {
                 statusView.setImageViewResource(R.id.notice_icon, R.mipmap.disconnected);
                 statusView.setTextViewText(R.id.notice_connected_state, context.getString(R.string
                         .vpn_disconnected));
-                builder.a(R.mipmap.notice_small_icon_disconnect);
+                builder.setSmallIcon(R.mipmap.notice_small_icon_disconnect);
                 break;
             case 90:
                 statusView.setViewVisibility(R.id.notice_timer, View.GONE);
                 statusView.setImageViewResource(R.id.notice_icon, R.mipmap.connected_failed);
                 statusView.setTextViewText(R.id.notice_connected_state, context
                         .getString(R.string.connected_failed));
-                builder.a(R.mipmap.notice_small_icon_disconnect);
+                builder.setSmallIcon(R.mipmap.notice_small_icon_disconnect);
                 break;
             default:
                 break;
@@ -89,10 +89,10 @@ public class NotificationHelper {
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent
                 .FLAG_UPDATE_CURRENT);
 
-        builder.a(pIntent);
-        builder.a(statusView);
-        builder.b(Notification.FLAG_ONGOING_EVENT);
-        Notification notification = builder.a();
+        builder.setContentIntent(pIntent);
+        builder.setContent(statusView);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        Notification notification = builder.build();
         final NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 100, so each call replaces the previous status notification rather than adding
@@ -125,7 +125,7 @@ public class NotificationHelper {
                 intent.putExtra("connected_push", "connect_push");
                 pendingIntent = PendingIntent.getActivity(context, 0,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(pendingIntent);
+                builder.setContentIntent(pendingIntent);
 
                 contentView.setImageViewResource(R.id.push_notice_icon, R.mipmap
                         .push_connected_notice_icon);
@@ -134,7 +134,7 @@ public class NotificationHelper {
                         connectedNoticeMessageArray2[random]);
                 contentView.setTextViewText(R.id.push_notice_button, connectedNoticeButtonArray[random]);
                 contentView.setOnClickPendingIntent(R.id.push_notice_button, pendingIntent);
-                builder.a(R.mipmap.notice_small_icon_speed_up);
+                builder.setSmallIcon(R.mipmap.notice_small_icon_speed_up);
                 break;
             case 20:
                 // 断开连接时，发push的方式
@@ -143,7 +143,7 @@ public class NotificationHelper {
                 intent.putExtra("disconnected_push", "disconnect_push");
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent
                         .FLAG_UPDATE_CURRENT);
-                builder.a(pendingIntent);
+                builder.setContentIntent(pendingIntent);
                 contentView.setImageViewResource(R.id.push_notice_icon, R.mipmap
                         .push_disconnected_notice_icon);
                 contentView.setTextViewText(R.id.push_notice_connected_state, connectedNoticeMessageArray
@@ -153,15 +153,15 @@ public class NotificationHelper {
                 contentView.setTextViewText(R.id.push_notice_button, context.getString(R.string
                         .push_notification_protect));
                 contentView.setOnClickPendingIntent(R.id.push_notice_button, pendingIntent);
-                builder.a(R.mipmap.notice_small_icon_protect);
+                builder.setSmallIcon(R.mipmap.notice_small_icon_protect);
                 break;
             default:
                 break;
         }
 
-        builder.b(contentView);
-        builder.b(Notification.FLAG_ONGOING_EVENT);
-        Notification notification = builder.a();
+        builder.setCustomBigContentView(contentView);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        Notification notification = builder.build();
         final NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(101);
