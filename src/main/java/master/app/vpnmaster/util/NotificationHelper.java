@@ -35,25 +35,25 @@ public class NotificationHelper {
                         .getString(R.string.vpn_connected));
 
                 long nowTime = SystemClock.elapsedRealtime();
-                long sysTime = AppConfig.getInstance().getConnectedTime();
+                long connectedTime = AppConfig.getInstance().getConnectedTime();
                 long delta = 0;
                 // A stored time of 0 means no connect time is recorded yet. Then delta stays 0 and
-                // transBase equals now.
-                if (sysTime != 0) {
-                    delta = nowTime - sysTime;
+                // timerBase equals now.
+                if (connectedTime != 0) {
+                    delta = nowTime - connectedTime;
                 }
-                // transBase equals the stored connect time whenever one exists. Example: stored
-                // 5000, now 8000 gives delta 3000 and transBase 5000, so the timer shows 3
+                // timerBase equals the stored connect time whenever one exists. Example: stored
+                // 5000, now 8000 gives delta 3000 and timerBase 5000, so the timer shows 3
                 // seconds.
-                long transBase = nowTime - delta;
+                long timerBase = nowTime - delta;
                 // When nothing is stored, now is saved as the connect time. A stored time later
                 // than now keeps now as the base, so the timer restarts from zero.
-                if (nowTime <= transBase) {
+                if (nowTime <= timerBase) {
                     if (AppConfig.getInstance().getConnectedTime() == 0) {
                         AppConfig.getInstance().setConnectedTime(nowTime);
                     }
                 } else {
-                    nowTime = transBase;
+                    nowTime = timerBase;
                 }
 
                 statusView.setViewVisibility(R.id.notice_timer, View.VISIBLE);
@@ -106,13 +106,12 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         RemoteViews contentView = new RemoteViews(context.getPackageName(),
                 R.layout.push_notification_layout);
-        String[] connectedNoticeMessageArray = context.getResources().getStringArray(R.array
+        String[] disconnectedNoticeMessageArray = context.getResources().getStringArray(R.array
                 .disconnected_notification_message);
         String[] connectedNoticeTitleArray = context.getResources().getStringArray(R.array
                 .connected_notification_title);
-        String[] connectedNoticeMessageArray2 = context.getResources().getStringArray(R.array
+        String[] connectedNoticeMessageArray = context.getResources().getStringArray(R.array
                 .connected_notification_message);
-        context.getResources().getStringArray(R.array.disconnected_notification_button);
         String[] connectedNoticeButtonArray = context.getResources().getStringArray(R.array
                 .push_connected_button);
         // random is 0 or 1, so every string array indexed with it must hold at least two entries.
@@ -131,7 +130,7 @@ public class NotificationHelper {
                         .push_connected_notice_icon);
                 contentView.setTextViewText(R.id.push_notice_title, connectedNoticeTitleArray[random]);
                 contentView.setTextViewText(R.id.push_notice_connected_state,
-                        connectedNoticeMessageArray2[random]);
+                        connectedNoticeMessageArray[random]);
                 contentView.setTextViewText(R.id.push_notice_button, connectedNoticeButtonArray[random]);
                 contentView.setOnClickPendingIntent(R.id.push_notice_button, pendingIntent);
                 builder.setSmallIcon(R.mipmap.notice_small_icon_speed_up);
@@ -146,7 +145,7 @@ public class NotificationHelper {
                 builder.setContentIntent(pendingIntent);
                 contentView.setImageViewResource(R.id.push_notice_icon, R.mipmap
                         .push_disconnected_notice_icon);
-                contentView.setTextViewText(R.id.push_notice_connected_state, connectedNoticeMessageArray
+                contentView.setTextViewText(R.id.push_notice_connected_state, disconnectedNoticeMessageArray
                         [random]);
                 contentView.setTextViewText(R.id.push_notice_title, context.getString(R.string
                         .push_disconnected_notification_title));
