@@ -80,26 +80,26 @@ public class VpnDialogs {
         // False only when there is no network, or the region check is on and the stored country
         // code is "CN". Each false path shows its dialog before returning. A null country code
         // allows the connection.
-        boolean b = false;
+        boolean canConnect = false;
         if (!NetworkUtils.isNetworkAvailable(AppApplication.getContext())) {
             VpnDialogs.getInstance(context).showNetworkSupportDialog();
-            return b;
+            return canConnect;
         }
         if (!AppApplication.isRegionCheckDisabled()) {
             if (AppConfig.getInstance().getCountryCode() == null) {
-                b = true;
+                canConnect = true;
             } else {
                 if (AppConfig.getInstance().getCountryCode() != null
                         && AppConfig.getInstance().getCountryCode().equals("CN")) {
                     VpnDialogs.getInstance(context).showVpnDeniedDialog();
-                    return b;
+                    return canConnect;
                 }
-                b = true;
+                canConnect = true;
             }
         } else {
-            b = true;
+            canConnect = true;
         }
-        return b;
+        return canConnect;
     }
 
     /**
@@ -157,20 +157,20 @@ public class VpnDialogs {
      * Requests an ad only when AdSwitcher enables the disconnect-dialog slot. A NoSuchIdException
      * is logged, and the dialog still shows without an ad.
      */
-    private void loadDisconnectAd(Context context, final ViewGroup reportContainerAdLayout) {
+    private void loadDisconnectAd(Context context, final ViewGroup dialogContainerAdLayout) {
         if (AdSwitcher.getInstance().isEnable(context.getResources().getInteger(R.integer.AD_DISCONNECT_DIALOG))) {
             try {
-                AdViewCreator.getInstance().requestCardAd(reportContainerAdLayout, context.getResources().getInteger(R.integer.AD_DISCONNECT_DIALOG), new AdViewCreator.AdListener() {
+                AdViewCreator.getInstance().requestCardAd(dialogContainerAdLayout, context.getResources().getInteger(R.integer.AD_DISCONNECT_DIALOG), new AdViewCreator.AdListener() {
                     @Override
                     public void onAdLoadedFinish(int position, View adView) {
-                        reportContainerAdLayout.setVisibility(View.VISIBLE);
+                        dialogContainerAdLayout.setVisibility(View.VISIBLE);
                         // The ad view may already be attached elsewhere. addView throws
                         // IllegalStateException for a child that still has a parent, so it is
                         // detached first.
                         if (adView.getParent() != null) {
                             ((ViewGroup) adView.getParent()).removeView(adView);
                         }
-                        reportContainerAdLayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        dialogContainerAdLayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
 
                     @Override
