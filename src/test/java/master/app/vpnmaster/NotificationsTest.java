@@ -37,7 +37,7 @@ import master.app.vpnmaster.ui.ResultActivity;
 import master.app.vpnmaster.ui.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationJobsTest {
+public class NotificationsTest {
     private MainActivity main;
     private ShadowNotificationManager notifications;
 
